@@ -451,6 +451,7 @@ public class Watchads extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
+            if (isrunning) countDownTimer.cancel();
             startActivity(new Intent(getApplicationContext(), MainActivity.class));
             finish();
         }
@@ -518,6 +519,7 @@ public class Watchads extends AppCompatActivity {
                 watchads.setClickable(false);
                 getbonus.setEnabled(false);
                 getbonus.setClickable(false);
+                watchads_install_completed = 1;
                 SharedPreferences.Editor editor = getSharedPreferences("PlayEarn", Context.MODE_PRIVATE).edit();
                 editor.putInt("watchads_install_completed", 1);
                 editor.apply();
