@@ -4,7 +4,6 @@
  */
 package com.google.firebase.database;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
@@ -57,8 +56,6 @@ public class FirebaseDatabase {
                 value = toMap((JSONObject) value);
             } else if (value instanceof Integer) {
                 value = ((Integer) value).longValue();
-            } else if (value instanceof JSONArray || value == JSONObject.NULL) {
-                throw new JSONException("unsupported value at " + key);
             }
             map.put(key, value);
         }
