@@ -15,15 +15,18 @@ public class DatabaseReference {
         this.path = path;
     }
 
+    // As in Firebase, a path may not hold '.', '#', '$', '[' or ']'
     public DatabaseReference child(String pathString) {
+        if (pathString.matches(".*[.#$\\[\\]].*")) {
+            throw new IllegalArgumentException("Invalid Firebase Database path: " + pathString);
+        }
         String child = pathString.replaceAll("^/+|/+$", "");
         return new DatabaseReference(database, path.isEmpty() ? child : path + "/" + child);
     }
 
-    // Stores the value at this path (null removes it), then tells the listeners at this path or above it
+    // Stores the value at this path; null removes it
     @SuppressWarnings("unchecked")
     public void setValue(Object value) {
-        Map<ValueEventListener, DataSnapshot> toNotify = new LinkedHashMap<>();
         synchronized (database) {
             Map<String, Object> node = database.root;
             String[] keys = path.split("/");
@@ -41,26 +44,15 @@ public class DatabaseReference {
             } else {
                 node.put(key, value instanceof Integer ? ((Integer) value).longValue() : value);
             }
-            for (Map.Entry<ValueEventListener, String> listener : database.listeners.entrySet()) {
-                String at = listener.getValue();
-                if (at.isEmpty() || (path + "/").startsWith(at + "/")) {
-                    toNotify.put(listener.getKey(), snapshot(at));
-                }
-            }
-        }
-        for (Map.Entry<ValueEventListener, DataSnapshot> listener : toNotify.entrySet()) {
-            listener.getKey().onDataChange(listener.getValue());
         }
     }
 
-    public ValueEventListener addValueEventListener(ValueEventListener listener) {
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
         DataSnapshot snapshot;
         synchronized (database) {
-            database.listeners.put(listener, path);
             snapshot = snapshot(path);
         }
         listener.onDataChange(snapshot);
-        return listener;
     }
 
     private DataSnapshot snapshot(String at) {

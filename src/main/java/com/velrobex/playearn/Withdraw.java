@@ -81,7 +81,7 @@ public class Withdraw extends AppCompatActivity {
 
         tv_dollar.setText(formatted+" $");
 
-        FirebaseDatabase.getInstance().getReference().addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 String getminimumwithdraw = "" + snapshot.child("Minimum_withdraw").getValue();
@@ -134,7 +134,7 @@ public class Withdraw extends AppCompatActivity {
                         } else if (TextUtils.isEmpty(mamount)) {
                             MDToast.makeText(getApplicationContext(), "Please Enter your Amount",
                                     MDToast.LENGTH_SHORT).show();
-                        } else if (Integer.parseInt(mamount) < minimum_withdraw) {
+                        } else if (amountOf(mamount) < minimum_withdraw) {
                             MDToast.makeText(getApplicationContext(), "Minimum Amount is " + minimum_withdraw, MDToast.LENGTH_SHORT).show();
                         }
                         else {
@@ -188,7 +188,7 @@ public class Withdraw extends AppCompatActivity {
                         } else if (TextUtils.isEmpty(mamount)) {
                             MDToast.makeText(getApplicationContext(), "Please Enter your Amount",
                                     MDToast.LENGTH_SHORT).show();
-                        } else if (Integer.parseInt(mamount) < minimum_withdraw) {
+                        } else if (amountOf(mamount) < minimum_withdraw) {
                             MDToast.makeText(getApplicationContext(), "Minimum Amount is " + minimum_withdraw, MDToast.LENGTH_SHORT).show();
                         }
                         else {
@@ -242,7 +242,7 @@ public class Withdraw extends AppCompatActivity {
                         } else if (TextUtils.isEmpty(mamount)) {
                             MDToast.makeText(getApplicationContext(), "Please Enter your Amount",
                                     MDToast.LENGTH_SHORT).show();
-                        } else if (Integer.parseInt(mamount) < minimum_withdraw) {
+                        } else if (amountOf(mamount) < minimum_withdraw) {
                             MDToast.makeText(getApplicationContext(), "Minimum Amount is " + minimum_withdraw, MDToast.LENGTH_SHORT).show();
                         }
                         else {
@@ -296,7 +296,7 @@ public class Withdraw extends AppCompatActivity {
                         } else if (TextUtils.isEmpty(mamount)) {
                             MDToast.makeText(getApplicationContext(), "Please Enter your Amount",
                                     MDToast.LENGTH_SHORT).show();
-                        } else if (Integer.parseInt(mamount) < minimum_withdraw) {
+                        } else if (amountOf(mamount) < minimum_withdraw) {
                             MDToast.makeText(getApplicationContext(), "Minimum Amount is " + minimum_withdraw, MDToast.LENGTH_SHORT).show();
                         }
                         else {
@@ -350,7 +350,7 @@ public class Withdraw extends AppCompatActivity {
                         } else if (TextUtils.isEmpty(mamount)) {
                             MDToast.makeText(getApplicationContext(), "Please Enter your Amount",
                                     MDToast.LENGTH_SHORT).show();
-                        } else if (Integer.parseInt(mamount) < minimum_withdraw) {
+                        } else if (amountOf(mamount) < minimum_withdraw) {
                             MDToast.makeText(getApplicationContext(), "Minimum Amount is " + minimum_withdraw, MDToast.LENGTH_SHORT).show();
                         }
                         else {
@@ -405,7 +405,7 @@ public class Withdraw extends AppCompatActivity {
                         } else if (TextUtils.isEmpty(mamount)) {
                             MDToast.makeText(getApplicationContext(), "Please Enter your Amount",
                                     MDToast.LENGTH_SHORT).show();
-                        } else if (Integer.parseInt(mamount) < minimum_withdraw) {
+                        } else if (amountOf(mamount) < minimum_withdraw) {
                             MDToast.makeText(getApplicationContext(), "Minimum Amount is " + minimum_withdraw, MDToast.LENGTH_SHORT).show();
                         }
                         else {
@@ -432,6 +432,15 @@ public class Withdraw extends AppCompatActivity {
 
 
 
+    // The amount typed, or -1 (below any minimum) where it is no number
+    float amountOf(String amount) {
+        try {
+            return Float.parseFloat(amount);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
     public void changeData() {
 
         float mydolorpoint = getSharedPreferences("PlayEarn", MODE_PRIVATE).getFloat("dollarcount", 0);
@@ -440,10 +449,10 @@ public class Withdraw extends AppCompatActivity {
         if (mydolorpoint >= s) {
 
             Log.i("123321", mydolorpoint + "selected amount   " + s);
+        addData();
         SharedPreferences.Editor editor = getSharedPreferences("PlayEarn", MODE_PRIVATE).edit();
         editor.putFloat("dollarcount", mydolorpoint - s);
         editor.apply();
-        addData();
         } else {
             MDToast.makeText(getApplicationContext(), "  Not enough dollar found", MDToast.LENGTH_SHORT).show();
         }

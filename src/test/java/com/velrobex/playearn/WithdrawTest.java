@@ -64,7 +64,7 @@ public class WithdrawTest {
 
     private static Object requested() {
         Object[] value = new Object[1];
-        FirebaseDatabase.getInstance().getReference("withdraw").child("Rahim").addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("withdraw").child("Rahim").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 value[0] = snapshot.getValue();
@@ -95,6 +95,17 @@ public class WithdrawTest {
         assertEquals(5.5f, prefs.getFloat("dollarcount", 0), 0.001f);
         assertEquals(Map.of("account", "rahim@pay.example", "amount", "7", "method", "Paypal", "status", "pending"),
                 requested());
+
+        assertEquals("Success! Please Wait some moment", request(withdraw, R.id.bkash, "01700000000", "5.25"));
+        assertEquals(0.25f, prefs.getFloat("dollarcount", 0), 0.001f);
+    }
+
+    @Test
+    public void recordThatCannotBeWrittenDeductsNothing() {
+        prefs.edit().putString("name", "Rahim.K").apply();
+        Withdraw withdraw = openWithdraw();
+        assertTrue(request(withdraw, R.id.paypal, "rahim@pay.example", "7").startsWith("This is very sad "));
+        assertEquals(12.5f, prefs.getFloat("dollarcount", 0), 0.001f);
     }
 
     @Test
@@ -102,6 +113,7 @@ public class WithdrawTest {
         Withdraw withdraw = openWithdraw();
         assertEquals("Please Enter your Minimum Withdraw amount, account Number and Payment Method",
                 request(withdraw, R.id.bkash, "", ""));
+        assertEquals("Minimum Amount is 5", request(withdraw, R.id.bitcoin, "bc1qexample", "abc"));
         assertEquals("Please Enter your account Number Where you want to receve money..",
                 request(withdraw, R.id.paytm, "", "7"));
         assertEquals("Please Enter your Amount", request(withdraw, R.id.rechage, "01700000000", ""));
