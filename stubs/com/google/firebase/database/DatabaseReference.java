@@ -50,13 +50,8 @@ public class DatabaseReference {
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         DataSnapshot snapshot;
         synchronized (database) {
-            snapshot = snapshot(path);
+            snapshot = new DataSnapshot(DataSnapshot.copy(database.root));
         }
-        listener.onDataChange(snapshot);
-    }
-
-    private DataSnapshot snapshot(String at) {
-        DataSnapshot snapshot = new DataSnapshot(DataSnapshot.copy(database.root));
-        return at.isEmpty() ? snapshot : snapshot.child(at);
+        listener.onDataChange(path.isEmpty() ? snapshot : snapshot.child(path));
     }
 }
