@@ -51,18 +51,18 @@ public class Withdraw extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setHomeButtonEnabled(true);
         }
-        tv_point = (TextView) findViewById(R.id.tv_point);
-        tv_dollar = (TextView) findViewById(R.id.tv_dollar);
+        tv_point = findViewById(R.id.tv_point);
+        tv_dollar = findViewById(R.id.tv_dollar);
         tv_name = findViewById(R.id.tv_name);
-        tv_gmail = (TextView) findViewById(R.id.tv_gmail);
-        tv_notice = (TextView) findViewById(R.id.tv_notice);
+        tv_gmail = findViewById(R.id.tv_gmail);
+        tv_notice = findViewById(R.id.tv_notice);
 
-        rechage = (RelativeLayout) findViewById(R.id.rechage);
-        bkash = (RelativeLayout) findViewById(R.id.bkash);
-        bitcoin = (RelativeLayout) findViewById(R.id.bitcoin);
-        paypal = (RelativeLayout) findViewById(R.id.paypal);
-        freefire = (RelativeLayout) findViewById(R.id.freefire);
-        paytm = (RelativeLayout) findViewById(R.id.paytm);
+        rechage = findViewById(R.id.rechage);
+        bkash = findViewById(R.id.bkash);
+        bitcoin = findViewById(R.id.bitcoin);
+        paypal = findViewById(R.id.paypal);
+        freefire = findViewById(R.id.freefire);
+        paytm = findViewById(R.id.paytm);
 
 
         name = getSharedPreferences("PlayEarn", MODE_PRIVATE).getString("name", "");
@@ -103,10 +103,10 @@ public class Withdraw extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(Withdraw.this);
                 ViewGroup viewGroup = findViewById(android.R.id.content);
                 View dialogview = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialogue_for_withdraw, viewGroup, false);
-                EditText enteraccount = (EditText) dialogview.findViewById(R.id.enteraccount);
-                EditText howmuch = (EditText) dialogview.findViewById(R.id.howmuch);
-                Button submit = (Button) dialogview.findViewById(R.id.submitid);
-                TextView close = (TextView) dialogview.findViewById(R.id.close);
+                EditText enteraccount = dialogview.findViewById(R.id.enteraccount);
+                EditText howmuch = dialogview.findViewById(R.id.howmuch);
+                Button submit = dialogview.findViewById(R.id.submitid);
+                TextView close = dialogview.findViewById(R.id.close);
                 builder.setView(dialogview);
                 AlertDialog ad = builder.create();
                 ad.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -157,10 +157,10 @@ public class Withdraw extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(Withdraw.this);
                 ViewGroup viewGroup = findViewById(android.R.id.content);
                 View dialogview = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialogue_for_withdraw, viewGroup, false);
-                EditText enteraccount = (EditText) dialogview.findViewById(R.id.enteraccount);
-                EditText howmuch = (EditText) dialogview.findViewById(R.id.howmuch);
-                Button submit = (Button) dialogview.findViewById(R.id.submitid);
-                TextView close = (TextView) dialogview.findViewById(R.id.close);
+                EditText enteraccount = dialogview.findViewById(R.id.enteraccount);
+                EditText howmuch = dialogview.findViewById(R.id.howmuch);
+                Button submit = dialogview.findViewById(R.id.submitid);
+                TextView close = dialogview.findViewById(R.id.close);
                 builder.setView(dialogview);
                 AlertDialog ad = builder.create();
                 ad.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -211,10 +211,10 @@ public class Withdraw extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(Withdraw.this);
                 ViewGroup viewGroup = findViewById(android.R.id.content);
                 View dialogview = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialogue_for_withdraw, viewGroup, false);
-                EditText enteraccount = (EditText) dialogview.findViewById(R.id.enteraccount);
-                EditText howmuch = (EditText) dialogview.findViewById(R.id.howmuch);
-                Button submit = (Button) dialogview.findViewById(R.id.submitid);
-                TextView close = (TextView) dialogview.findViewById(R.id.close);
+                EditText enteraccount = dialogview.findViewById(R.id.enteraccount);
+                EditText howmuch = dialogview.findViewById(R.id.howmuch);
+                Button submit = dialogview.findViewById(R.id.submitid);
+                TextView close = dialogview.findViewById(R.id.close);
                 builder.setView(dialogview);
                 AlertDialog ad = builder.create();
                 ad.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -265,10 +265,10 @@ public class Withdraw extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(Withdraw.this);
                 ViewGroup viewGroup = findViewById(android.R.id.content);
                 View dialogview = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialogue_for_withdraw, viewGroup, false);
-                EditText enteraccount = (EditText) dialogview.findViewById(R.id.enteraccount);
-                EditText howmuch = (EditText) dialogview.findViewById(R.id.howmuch);
-                Button submit = (Button) dialogview.findViewById(R.id.submitid);
-                TextView close = (TextView) dialogview.findViewById(R.id.close);
+                EditText enteraccount = dialogview.findViewById(R.id.enteraccount);
+                EditText howmuch = dialogview.findViewById(R.id.howmuch);
+                Button submit = dialogview.findViewById(R.id.submitid);
+                TextView close = dialogview.findViewById(R.id.close);
                 builder.setView(dialogview);
                 AlertDialog ad = builder.create();
                 ad.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -319,10 +319,10 @@ public class Withdraw extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(Withdraw.this);
                 ViewGroup viewGroup = findViewById(android.R.id.content);
                 View dialogview = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialogue_for_withdraw, viewGroup, false);
-                EditText enteraccount = (EditText) dialogview.findViewById(R.id.enteraccount);
-                EditText howmuch = (EditText) dialogview.findViewById(R.id.howmuch);
-                Button submit = (Button) dialogview.findViewById(R.id.submitid);
-                TextView close = (TextView) dialogview.findViewById(R.id.close);
+                EditText enteraccount = dialogview.findViewById(R.id.enteraccount);
+                EditText howmuch = dialogview.findViewById(R.id.howmuch);
+                Button submit = dialogview.findViewById(R.id.submitid);
+                TextView close = dialogview.findViewById(R.id.close);
                 builder.setView(dialogview);
                 AlertDialog ad = builder.create();
                 ad.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -374,10 +374,10 @@ public class Withdraw extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(Withdraw.this);
                 ViewGroup viewGroup = findViewById(android.R.id.content);
                 View dialogview = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialogue_for_withdraw, viewGroup, false);
-                EditText enteraccount = (EditText) dialogview.findViewById(R.id.enteraccount);
-                EditText howmuch = (EditText) dialogview.findViewById(R.id.howmuch);
-                Button submit = (Button) dialogview.findViewById(R.id.submitid);
-                TextView close = (TextView) dialogview.findViewById(R.id.close);
+                EditText enteraccount = dialogview.findViewById(R.id.enteraccount);
+                EditText howmuch = dialogview.findViewById(R.id.howmuch);
+                Button submit = dialogview.findViewById(R.id.submitid);
+                TextView close = dialogview.findViewById(R.id.close);
                 builder.setView(dialogview);
                 AlertDialog ad = builder.create();
                 ad.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
