@@ -80,11 +80,11 @@ public class Watchads extends AppCompatActivity {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String Notice = "" + dataSnapshot.child("Notice").getValue();
                 tv_notice.setText(Notice);
-                String point_ = "" + dataSnapshot.child("dollar_for_install").getValue();
+                String dollar_for_install_ = "" + dataSnapshot.child("dollar_for_install").getValue();
                 String watch_video_point_ = "" + dataSnapshot.child("watch_video_point").getValue();
                 break_time = (long) dataSnapshot.child("break_time1").getValue();
 
-                dollar_for_install = Float.parseFloat(point_);
+                dollar_for_install = Float.parseFloat(dollar_for_install_);
                 watch_video_point = Integer.parseInt(watch_video_point_);
             }
 

@@ -443,15 +443,15 @@ public class Withdraw extends AppCompatActivity {
 
     public void changeData() {
 
-        float mydolorpoint = getSharedPreferences("PlayEarn", MODE_PRIVATE).getFloat("dollarcount", 0);
+        float mydollarcount = getSharedPreferences("PlayEarn", MODE_PRIVATE).getFloat("dollarcount", 0);
         float s = Float.parseFloat(mamount);
 
-        if (mydolorpoint >= s) {
+        if (mydollarcount >= s) {
 
-            Log.i("123321", mydolorpoint + "selected amount   " + s);
+            Log.i("Withdraw", mydollarcount + "selected amount   " + s);
         addData();
         SharedPreferences.Editor editor = getSharedPreferences("PlayEarn", MODE_PRIVATE).edit();
-        editor.putFloat("dollarcount", mydolorpoint - s);
+        editor.putFloat("dollarcount", mydollarcount - s);
         editor.apply();
         } else {
             MDToast.makeText(getApplicationContext(), "  Not enough dollar found", MDToast.LENGTH_SHORT).show();
