@@ -475,8 +475,7 @@ public class Watchads extends AppCompatActivity {
         countDownTimer = new CountDownTimer(10000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                String sDuration = String.valueOf(millisUntilFinished / 1000);
-                tv_watchads.setText(sDuration);
+                tv_watchads.setText(String.valueOf(millisUntilFinished / 1000));
                 watchads.setEnabled(false);
                 watchads.setClickable(false);
                 isrunning = true;
@@ -508,10 +507,8 @@ public class Watchads extends AppCompatActivity {
         countDownTimer = new CountDownTimer(120000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                long millis = millisUntilFinished;
-
-                String seconds = String.valueOf((millis / 1000) % 60);
-                String minutes = String.valueOf(millis / 1000 / 60);
+                String seconds = String.valueOf((millisUntilFinished / 1000) % 60);
+                String minutes = String.valueOf(millisUntilFinished / 1000 / 60);
 
                 tv_getbonus.setText(minutes + " : " + seconds);
                 isrunning = true;

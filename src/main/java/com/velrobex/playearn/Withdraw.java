@@ -71,15 +71,10 @@ public class Withdraw extends AppCompatActivity {
 
         tv_gmail.setText(email);
         pointcount = getSharedPreferences("PlayEarn", MODE_PRIVATE).getInt("point", 0);
-        String s = String.valueOf(pointcount);
-        tv_point.setText(s);
+        tv_point.setText(String.valueOf(pointcount));
         dollarcount = getSharedPreferences("PlayEarn", MODE_PRIVATE).getFloat("dollarcount", 0);
 
-        DecimalFormat df = new DecimalFormat("##.##");
-
-        String formatted = df.format(dollarcount);
-
-        tv_dollar.setText(formatted+" $");
+        tv_dollar.setText(new DecimalFormat("##.##").format(dollarcount) + " $");
 
         FirebaseDatabase.getInstance().getReference().addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
@@ -495,16 +490,10 @@ public class Withdraw extends AppCompatActivity {
 
         tv_gmail.setText(email);
         pointcount = getSharedPreferences("PlayEarn", MODE_PRIVATE).getInt("point", 0);
-        String s = String.valueOf(pointcount);
-        tv_point.setText(s);
+        tv_point.setText(String.valueOf(pointcount));
         dollarcount = getSharedPreferences("PlayEarn", MODE_PRIVATE).getFloat("dollarcount", 0);
 
-        DecimalFormat df = new DecimalFormat("##.##");
-
-        String formatted = df.format(dollarcount);
-
-
-        tv_dollar.setText(formatted+" $");
+        tv_dollar.setText(new DecimalFormat("##.##").format(dollarcount) + " $");
 
 
         super.onResume();
